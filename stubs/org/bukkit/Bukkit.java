@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's Bukkit.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.boss.BarColor;
+import org.bukkit.boss.BarStyle;
+import org.bukkit.boss.BossBar;
+import org.bukkit.entity.Player;
+
+public final class Bukkit {
+    static Server server;
+
+    public static Server getPluginManager() { return server; }
+    public static Server getScheduler() { return server; }
+    public static List<Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style) { return server.createBossBar(title); }
+    public static Material createBlockData(Material material) { return material; }
+}

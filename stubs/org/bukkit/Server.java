@@ -1,0 +1,116 @@
+// Stand-in game server: loads plug-ins by plugin.yml, runs players, commands, events and ticks.
+package org.bukkit;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.boss.BossBar;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server {
+    private final World world = new World();
+    private final Map<String, Command> commands = new HashMap<>();
+    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
+    private final List<BossBar> bossBars = new ArrayList<>();
+    private final File pluginsFolder;
+
+    public Server(File pluginsFolder) {
+        this.pluginsFolder = pluginsFolder;
+        Bukkit.server = this;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = new Server(new File("plugins"));
+        for (String jar : args) server.load(new File(jar));
+        Player steve = server.join("Steve", new Location(server.world, 0, 64, 0));
+        server.dispatch(steve, "ralroria");
+        server.tick(20);
+        ItemMeta held = steve.getInventory().getItemInMainHand().getItemMeta();
+        System.out.println("Steve holds " + held.getDisplayName() + "\n" + String.join("\n", held.getLore()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public JavaPlugin load(File jarOrFolder) throws Exception {
+        URLClassLoader loader = new URLClassLoader(new URL[]{jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
+        Map<String, Object> description;
+        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
+            description = new Yaml().load(in);
+        }
+        String name = (String) description.get("name");
+        ((Map<String, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(c -> commands.put(c, new Command()));
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
+        plugin.init(name, new File(pluginsFolder, name), commands);
+        plugin.onEnable();
+        return plugin;
+    }
+
+    public World getWorld() { return world; }
+    public Player join(String name, Location at) { return new Player(name, at); }
+    public List<BossBar> getBossBars() { return bossBars; }
+    public List<Player> getOnlinePlayers() { return world.getEntities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
+    public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[]{delay, period}); }
+    private static boolean cancelled(Runnable task) { return task instanceof BukkitRunnable runnable && runnable.isCancelled(); }
+
+    public BossBar createBossBar(String title) {
+        BossBar bar = new BossBar(title);
+        bossBars.add(bar);
+        return bar;
+    }
+
+    public void dispatch(CommandSender sender, String line) {
+        String[] words = line.split(" ");
+        Command command = commands.get(words[0]);
+        if (command != null) command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        for (Method method : listener.getClass().getMethods()) {
+            if (method.isAnnotationPresent(EventHandler.class)) handlers.put(method, listener);
+        }
+    }
+
+    public void callEvent(Event event) {
+        handlers.forEach((method, listener) -> {
+            if (!method.getParameterTypes()[0].isInstance(event)) return;
+            try {
+                method.invoke(listener, event);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    public void tick(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            Thread.sleep(50);
+            for (Runnable task : new ArrayList<>(tasks.keySet())) {
+                long[] timing = tasks.get(task);
+                if (cancelled(task) || --timing[0] > 0) continue;
+                timing[0] = timing[1];
+                task.run();
+            }
+            tasks.keySet().removeIf(Server::cancelled);
+            for (Entity entity : new ArrayList<>(world.getEntities())) entity.teleport(entity.getLocation().add(entity.getVelocity()));
+        }
+    }
+}

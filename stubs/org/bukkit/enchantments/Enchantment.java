@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Enchantment.
+package org.bukkit.enchantments;
+
+import org.bukkit.NamespacedKey;
+
+public record Enchantment(NamespacedKey key) {
+    public NamespacedKey getKey() { return key; }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Bukkit's Entity.
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.util.Vector;
+
+public class Entity {
+    private final UUID uniqueId = UUID.randomUUID();
+    private Location location;
+    private Vector velocity = new Vector(0, 0, 0);
+
+    public Entity(Location location) {
+        this.location = location.clone();
+        getWorld().getEntities().add(this);
+    }
+
+    public UUID getUniqueId() { return uniqueId; }
+    public World getWorld() { return location.getWorld(); }
+    public Location getLocation() { return location.clone(); }
+    public Vector getVelocity() { return velocity.clone(); }
+    public void setVelocity(Vector velocity) { this.velocity = velocity.clone(); }
+    public void teleport(Location location) { this.location = location.clone(); }
+    public void setRotation(float yaw, float pitch) { location = new Location(getWorld(), location.getX(), location.getY(), location.getZ(), yaw, pitch); }
+    public boolean isValid() { return getWorld().getEntities().contains(this); }
+    public void remove() { getWorld().getEntities().remove(this); }
+    double width() { return 0; }
+    double height() { return 0; }
+
+    public List<Entity> getNearbyEntities(double x, double y, double z) {
+        return getWorld().getEntities().stream().filter(other -> {
+            Location a = location, b = other.location;
+            double reach = (width() + other.width()) / 2;
+            return other != this && Math.abs(a.getX() - b.getX()) <= x + reach && Math.abs(a.getZ() - b.getZ()) <= z + reach
+                    && b.getY() <= a.getY() + height() + y && a.getY() <= b.getY() + other.height() + y;
+        }).toList();
+    }
+}
