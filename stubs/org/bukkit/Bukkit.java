@@ -13,7 +13,12 @@ public final class Bukkit {
 
     public static Server getPluginManager() { return server; }
     public static Server getScheduler() { return server; }
-    public static List<Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
-    public static BossBar createBossBar(String title, BarColor color, BarStyle style) { return server.createBossBar(title); }
+    public static List<Player> getOnlinePlayers() { return server.getWorld().getEntities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
+
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style) {
+        BossBar bar = new BossBar(title);
+        server.getBossBars().add(bar);
+        return bar;
+    }
     public static Material createBlockData(Material material) { return material; }
 }

@@ -8,8 +8,6 @@ public class Location {
     private final float yaw, pitch;
     private double x, y, z;
 
-    public Location(World world, double x, double y, double z) { this(world, x, y, z, 0, 0); }
-
     public Location(World world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
         this.yaw = yaw;

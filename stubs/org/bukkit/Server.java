@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,12 +15,10 @@ import java.util.Map;
 import org.bukkit.boss.BossBar;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
@@ -42,15 +39,15 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
         for (String jar : args) server.load(new File(jar));
-        Player steve = server.join("Steve", new Location(server.world, 0, 64, 0));
+        Player steve = server.join("Steve", new Location(server.world, 0, 64, 0, 0, 0));
         server.dispatch(steve, "ralroria");
         server.tick(20);
-        ItemMeta held = steve.getInventory().getItemInMainHand().getItemMeta();
+        var held = steve.getInventory().getItemInMainHand().getItemMeta();
         System.out.println("Steve holds " + held.getDisplayName() + "\n" + String.join("\n", held.getLore()));
     }
 
     @SuppressWarnings("unchecked")
-    public JavaPlugin load(File jarOrFolder) throws Exception {
+    public void load(File jarOrFolder) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[]{jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
         Map<String, Object> description;
         try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -61,26 +58,17 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         plugin.init(name, new File(pluginsFolder, name), commands);
         plugin.onEnable();
-        return plugin;
     }
 
     public World getWorld() { return world; }
     public Player join(String name, Location at) { return new Player(name, at); }
     public List<BossBar> getBossBars() { return bossBars; }
-    public List<Player> getOnlinePlayers() { return world.getEntities().stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
     public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[]{delay, period}); }
     private static boolean cancelled(Runnable task) { return task instanceof BukkitRunnable runnable && runnable.isCancelled(); }
 
-    public BossBar createBossBar(String title) {
-        BossBar bar = new BossBar(title);
-        bossBars.add(bar);
-        return bar;
-    }
-
-    public void dispatch(CommandSender sender, String line) {
-        String[] words = line.split(" ");
-        Command command = commands.get(words[0]);
-        if (command != null) command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+    public void dispatch(CommandSender sender, String label) {
+        Command command = commands.get(label);
+        if (command != null) command.getExecutor().onCommand(sender, command, label, new String[0]);
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -89,7 +77,7 @@ public class Server {
         }
     }
 
-    public void callEvent(Event event) {
+    public <T extends Event> T callEvent(T event) {
         handlers.forEach((method, listener) -> {
             if (!method.getParameterTypes()[0].isInstance(event)) return;
             try {
@@ -98,6 +86,7 @@ public class Server {
                 throw new IllegalStateException(e);
             }
         });
+        return event;
     }
 
     public void tick(int count) throws InterruptedException {
@@ -110,7 +99,7 @@ public class Server {
                 task.run();
             }
             tasks.keySet().removeIf(Server::cancelled);
-            for (Entity entity : new ArrayList<>(world.getEntities())) entity.teleport(entity.getLocation().add(entity.getVelocity()));
+            world.getEntities().forEach(entity -> entity.teleport(entity.getLocation().add(entity.getVelocity())));
         }
     }
 }

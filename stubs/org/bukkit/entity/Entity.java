@@ -27,8 +27,8 @@ public class Entity {
     public void setRotation(float yaw, float pitch) { location = new Location(getWorld(), location.getX(), location.getY(), location.getZ(), yaw, pitch); }
     public boolean isValid() { return getWorld().getEntities().contains(this); }
     public void remove() { getWorld().getEntities().remove(this); }
-    double width() { return 0; }
-    double height() { return 0; }
+    private double width() { return this instanceof Player ? 0.6 : 0; }
+    private double height() { return this instanceof Player ? 1.8 : 0; }
 
     public List<Entity> getNearbyEntities(double x, double y, double z) {
         return getWorld().getEntities().stream().filter(other -> {

@@ -24,8 +24,6 @@ public class Player extends LivingEntity implements CommandSender {
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
     public boolean isOnline() { return isValid(); }
     public List<String> getMessages() { return messages; }
-    @Override double width() { return 0.6; }
-    @Override double height() { return 1.8; }
 
     @Override
     public void sendMessage(String message) {

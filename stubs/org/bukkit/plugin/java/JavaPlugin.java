@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
@@ -30,22 +29,21 @@ public class JavaPlugin {
     public Command getCommand(String name) { return commands.get(name); }
 
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists()) return;
         dataFolder.mkdirs();
         try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            Files.copy(in, file.toPath());
+            if (!configFile().exists()) Files.copy(in, configFile().toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public FileConfiguration getConfig() {
-        if (config != null) return config;
-        try (Reader reader = Files.newBufferedReader(new File(dataFolder, "config.yml").toPath())) {
-            return config = new FileConfiguration(new Yaml().load(reader));
+        try {
+            return config != null ? config : (config = new FileConfiguration(new Yaml().load(Files.readString(configFile().toPath()))));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
+
+    private File configFile() { return new File(dataFolder, "config.yml"); }
 }
