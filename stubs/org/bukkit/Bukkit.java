@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit.
+// Stand-in for Bukkit.
 package org.bukkit;
 
 import java.util.List;

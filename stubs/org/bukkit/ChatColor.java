@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor.
+// Stand-in for ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

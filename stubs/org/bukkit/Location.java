@@ -1,30 +1,25 @@
-// Stand-in for Bukkit's Location.
+// Stand-in for Location, a point with a facing.
 package org.bukkit;
 
 import org.bukkit.util.Vector;
 
-public class Location {
+public class Location extends Vector {
     private final World world;
     private final float yaw, pitch;
-    private double x, y, z;
-
     public Location(World world, double x, double y, double z, float yaw, float pitch) {
+        super(x, y, z);
         this.world = world;
         this.yaw = yaw;
         this.pitch = pitch;
-        add(x, y, z);
     }
 
     public World getWorld() { return world; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
     public float getYaw() { return yaw; }
     public float getPitch() { return pitch; }
     public Vector toVector() { return new Vector(x, y, z); }
     public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }
     public Location add(Vector v) { return add(v.getX(), v.getY(), v.getZ()); }
-    public double distance(Location other) { return toVector().subtract(other.toVector()).length(); }
+    public double distance(Location other) { return toVector().subtract(other).length(); }
     @Override public Location clone() { return new Location(world, x, y, z, yaw, pitch); }
 
     public Vector getDirection() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material.
+// Stand-in for Material.
 package org.bukkit;
 
 public enum Material { MACE, CHAIN }

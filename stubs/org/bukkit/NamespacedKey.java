@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's NamespacedKey.
+// Stand-in for NamespacedKey.
 package org.bukkit;
 
 import org.bukkit.plugin.java.JavaPlugin;

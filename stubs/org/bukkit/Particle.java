@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Particle.
+// Stand-in for Particle.
 package org.bukkit;
 
 public enum Particle { BLOCK }

@@ -1,8 +1,7 @@
-// Stand-in game server: loads plug-ins by plugin.yml, runs players, commands, events and ticks.
+// Stand-in game server: loads plug-ins by plugin.yml, runs ticks.
 package org.bukkit;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -20,7 +19,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -30,7 +28,6 @@ public class Server {
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private final List<BossBar> bossBars = new ArrayList<>();
     private final File pluginsFolder;
-
     public Server(File pluginsFolder) {
         this.pluginsFolder = pluginsFolder;
         Bukkit.server = this;
@@ -38,33 +35,29 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
-        for (String jar : args) server.load(new File(jar));
-        Player steve = server.join("Steve", new Location(server.world, 0, 64, 0, 0, 0));
+        for (String jar : args) server.load(jar);
+        Player steve = new Player("Steve", new Location(server.world, 0, 64, 0, 0, 0));
         server.dispatch(steve, "ralroria");
         server.tick(20);
         var held = steve.getInventory().getItemInMainHand().getItemMeta();
         System.out.println("Steve holds " + held.getDisplayName() + "\n" + String.join("\n", held.getLore()));
     }
 
-    @SuppressWarnings("unchecked")
-    public void load(File jarOrFolder) throws Exception {
-        URLClassLoader loader = new URLClassLoader(new URL[]{jarOrFolder.toURI().toURL()}, getClass().getClassLoader());
-        Map<String, Object> description;
-        try (InputStream in = loader.findResource("plugin.yml").openStream()) {
-            description = new Yaml().load(in);
+    public void load(String jarOrFolder) throws Exception {
+        URLClassLoader loader = new URLClassLoader(new URL[]{new File(jarOrFolder).toURI().toURL()}, getClass().getClassLoader());
+        try (var in = loader.findResource("plugin.yml").openStream()) {
+            Map<String, Object> description = new Yaml().load(in);
+            ((Map<String, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(c -> commands.put(c, new Command()));
+            JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
+            plugin.init(new File(pluginsFolder, (String) description.get("name")), commands);
+            plugin.onEnable();
         }
-        String name = (String) description.get("name");
-        ((Map<String, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(c -> commands.put(c, new Command()));
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
-        plugin.init(name, new File(pluginsFolder, name), commands);
-        plugin.onEnable();
     }
 
     public World getWorld() { return world; }
-    public Player join(String name, Location at) { return new Player(name, at); }
     public List<BossBar> getBossBars() { return bossBars; }
     public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) { tasks.put(task, new long[]{delay, period}); }
-    private static boolean cancelled(Runnable task) { return task instanceof BukkitRunnable runnable && runnable.isCancelled(); }
+    public void cancel(Runnable task) { tasks.remove(task); }
 
     public void dispatch(CommandSender sender, String label) {
         Command command = commands.get(label);
@@ -83,7 +76,7 @@ public class Server {
             try {
                 method.invoke(listener, event);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+                throw new RuntimeException(e);
             }
         });
         return event;
@@ -94,11 +87,10 @@ public class Server {
             Thread.sleep(50);
             for (Runnable task : new ArrayList<>(tasks.keySet())) {
                 long[] timing = tasks.get(task);
-                if (cancelled(task) || --timing[0] > 0) continue;
+                if (timing == null || --timing[0] > 0) continue;
                 timing[0] = timing[1];
                 task.run();
             }
-            tasks.keySet().removeIf(Server::cancelled);
             world.getEntities().forEach(entity -> entity.teleport(entity.getLocation().add(entity.getVelocity())));
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sound.
+// Stand-in for Sound.
 package org.bukkit;
 
 public enum Sound { ENTITY_LIGHTNING_BOLT_THUNDER }

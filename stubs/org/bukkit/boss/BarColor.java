@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BarColor.
+// Stand-in for BarColor.
 package org.bukkit.boss;
 
 public enum BarColor { YELLOW }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BarStyle.
+// Stand-in for BarStyle.
 package org.bukkit.boss;
 
 public enum BarStyle { SOLID }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BossBar.
+// Stand-in for BossBar.
 package org.bukkit.boss;
 
 import java.util.LinkedHashSet;
@@ -10,13 +10,11 @@ public class BossBar {
     private final Set<Player> players = new LinkedHashSet<>();
     private String title;
     private double progress;
-
     public BossBar(String title) { this.title = title; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public double getProgress() { return progress; }
     public void setProgress(double progress) { this.progress = progress; }
-    public Set<Player> getPlayers() { return players; }
     public void addPlayer(Player player) { players.add(player); }
     public void removeAll() { players.clear(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command.
+// Stand-in for Command.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandExecutor.
+// Stand-in for CommandExecutor.
 package org.bukkit.command;
 
 public interface CommandExecutor {

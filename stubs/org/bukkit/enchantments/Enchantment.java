@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Enchantment.
+// Stand-in for Enchantment.
 package org.bukkit.enchantments;
 
 import org.bukkit.NamespacedKey;

@@ -1,14 +1,10 @@
-// Stand-in for Bukkit's ArmorStand.
+// Stand-in for ArmorStand, a point here.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.inventory.EntityEquipment;
 
 public class ArmorStand extends LivingEntity {
-    private final EntityEquipment equipment = new EntityEquipment();
-
     public ArmorStand(Location location) { super(location); }
-    public EntityEquipment getEquipment() { return equipment; }
     public void setInvisible(boolean invisible) {}
     public void setMarker(boolean marker) {}
     public void setGravity(boolean gravity) {}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Entity.
+// Stand-in for Entity.
 package org.bukkit.entity;
 
 import java.util.List;
@@ -12,6 +12,7 @@ public class Entity {
     private final UUID uniqueId = UUID.randomUUID();
     private Location location;
     private Vector velocity = new Vector(0, 0, 0);
+    double width, height;
 
     public Entity(Location location) {
         this.location = location.clone();
@@ -27,15 +28,13 @@ public class Entity {
     public void setRotation(float yaw, float pitch) { location = new Location(getWorld(), location.getX(), location.getY(), location.getZ(), yaw, pitch); }
     public boolean isValid() { return getWorld().getEntities().contains(this); }
     public void remove() { getWorld().getEntities().remove(this); }
-    private double width() { return this instanceof Player ? 0.6 : 0; }
-    private double height() { return this instanceof Player ? 1.8 : 0; }
 
     public List<Entity> getNearbyEntities(double x, double y, double z) {
         return getWorld().getEntities().stream().filter(other -> {
-            Location a = location, b = other.location;
-            double reach = (width() + other.width()) / 2;
-            return other != this && Math.abs(a.getX() - b.getX()) <= x + reach && Math.abs(a.getZ() - b.getZ()) <= z + reach
-                    && b.getY() <= a.getY() + height() + y && a.getY() <= b.getY() + other.height() + y;
+            Vector apart = other.location.clone().subtract(location);
+            double reach = (width + other.width) / 2;
+            return other != this && Math.abs(apart.getX()) <= x + reach && Math.abs(apart.getZ()) <= z + reach
+                    && apart.getY() <= height + y && -apart.getY() <= other.height + y;
         }).toList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player.
+// Stand-in for Player.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -6,20 +6,19 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.EntityEquipment;
 
 public class Player extends LivingEntity implements CommandSender {
-    private final EntityEquipment inventory = new EntityEquipment();
     private final List<String> messages = new ArrayList<>();
     private final String name;
     private boolean sneaking;
-
     public Player(String name, Location location) {
         super(location);
         this.name = name;
+        width = 0.6;
+        height = 1.8;
     }
 
-    public EntityEquipment getInventory() { return inventory; }
+    public EntityEquipment getInventory() { return getEquipment(); }
     public boolean isSneaking() { return sneaking; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
     public boolean isOnline() { return isValid(); }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Event.
+// Stand-in for Event.
 package org.bukkit.event;
 
 public class Event {

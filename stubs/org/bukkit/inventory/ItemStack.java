@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack.
+// Stand-in for ItemStack.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public class ItemStack {
     private final Map<Enchantment, Integer> enchantments = new HashMap<>();
     private final Material type;
     private ItemMeta meta = new ItemMeta();
-
     public ItemStack(Material type) { this.type = type; }
     public Material getType() { return type; }
     public ItemMeta getItemMeta() { return meta; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PersistentDataType.
+// Stand-in for PersistentDataType.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T>(Class<T> type) {

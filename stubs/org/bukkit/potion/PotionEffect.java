@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffect.
+// Stand-in for PotionEffect.
 package org.bukkit.potion;
 
 public record PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {

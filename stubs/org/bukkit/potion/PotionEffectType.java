@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffectType.
+// Stand-in for PotionEffectType.
 package org.bukkit.potion;
 
 public enum PotionEffectType { INVISIBILITY, SPEED }

@@ -1,13 +1,10 @@
-// Stand-in for Bukkit's BukkitRunnable.
+// Stand-in for BukkitRunnable.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-    private boolean cancelled;
-
-    public boolean isCancelled() { return cancelled; }
-    public void cancel() { cancelled = true; }
+    public void cancel() { Bukkit.getScheduler().cancel(this); }
     public void runTaskTimer(JavaPlugin plugin, long delay, long period) { Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Bukkit's Vector.
+// Stand-in for Vector.
 package org.bukkit.util;
 
 public class Vector {
-    private double x, y, z;
+    protected double x, y, z;
 
     public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public double getX() { return x; }

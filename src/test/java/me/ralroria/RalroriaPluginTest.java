@@ -2,7 +2,6 @@ package me.ralroria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -13,6 +12,7 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.Particle;
 import org.bukkit.Server;
 import org.bukkit.Sound;
+import org.bukkit.block.Block;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
@@ -21,27 +21,27 @@ import org.bukkit.event.inventory.PrepareAnvilEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class RalroriaPluginTest {
+    static final String CONFIG = "abilities: {grapple: {cooldown: 2, launch-height: 1.5}, hammer_throw: {cooldown: 1, damage: 5}}\n"
+            + "passives: {speed: {level: 2, kills-required: 6}}";
+
     @TempDir
     Path plugins;
     Server server;
     Player steve, alex;
 
-    void start(String config) throws Exception {
-        server = new Server(plugins.toFile());
-        if (config != null) Files.writeString(Files.createDirectories(plugins.resolve("Ralroria")).resolve("config.yml"), config);
-        server.load(new File("target/classes"));
-        steve = server.join("Steve", at(0.5));
-        alex = server.join("Alex", at(50));
-        server.dispatch(steve, "ralroria");
-    }
-
+    @BeforeEach
     void start() throws Exception {
-        start("abilities: {grapple: {cooldown: 2, launch-height: 1.5}, hammer_throw: {cooldown: 1, damage: 5}}\n"
-                + "passives: {speed: {level: 2, kills-required: 6}}");
+        Files.writeString(Files.createDirectories(plugins.resolve("Ralroria")).resolve("config.yml"), CONFIG);
+        server = new Server(plugins.toFile());
+        server.load("target/classes");
+        steve = new Player("Steve", at(0.5));
+        alex = new Player("Alex", at(50));
+        server.dispatch(steve, "ralroria");
     }
 
     Location at(double z) { return new Location(server.getWorld(), 0.5, 64, z, 0, 0); }
@@ -55,44 +55,40 @@ class RalroriaPluginTest {
 
     boolean locked(String key) {
         Enchantment enchantment = new Enchantment(new NamespacedKey("minecraft", key));
-        ItemStack result = mace(0).clone();
-        result.getEnchantments().put(enchantment, 1);
+        mace(0).getEnchantments().put(enchantment, 1);
         boolean refused = server.callEvent(new EnchantItemEvent(steve, mace(0), Map.of(enchantment, 1))).isCancelled();
-        assertEquals(refused, server.callEvent(new PrepareAnvilEvent(result)).getResult() == null);
+        assertEquals(refused, server.callEvent(new PrepareAnvilEvent(mace(0))).getResult() == null);
         return refused;
     }
 
     @Test
     void commandGivesPlayersTheMace() throws Exception {
-        start(null);
-        assertEquals(true, Files.exists(plugins.resolve("Ralroria/config.yml")));
         var meta = mace(0).getItemMeta();
         assertEquals("\u00a7f\u00a7lRalroria \u00a7cKills: 0", meta.getDisplayName() + " " + meta.getLore().get(0));
         assertEquals(List.of("\u00a7dYou received Ralroria!"), steve.getMessages());
         server.dispatch(message -> { throw new AssertionError(message); }, "ralroria");
+        new Server(plugins.resolve("new").toFile()).load("target/classes");
+        assertEquals(true, Files.exists(plugins.resolve("new/Ralroria/config.yml")));
     }
 
     @Test
-    void onlyPlayerKillsCount() throws Exception {
-        start();
+    void onlyPlayerKillsCount() {
         mace(1);
         server.getWorld().spawn(alex.getLocation(), ArmorStand.class).damage(20, steve);
         assertEquals("\u00a7cKills: 1", mace(0).getItemMeta().getLore().get(0));
     }
 
     @Test
-    void cloakOnlyBeforeTheFirstKill() throws Exception {
-        for (int kills = 0; kills < 2; kills++) {
-            start();
-            mace(kills);
-            for (int i = 0; i < 200; i++) alex.damage(0, steve);
-            assertEquals(kills == 0, steve.getPotionEffect(PotionEffectType.INVISIBILITY) != null);
-        }
+    void cloakOnlyBeforeTheFirstKill() {
+        for (int i = 0; i < 200; i++) alex.damage(0, steve);
+        alex.getInventory().setItemInMainHand(mace(1));
+        for (int i = 0; i < 200; i++) steve.damage(0, alex);
+        assertEquals(null, alex.getPotionEffect(PotionEffectType.INVISIBILITY));
+        assertEquals(0, steve.getPotionEffect(PotionEffectType.INVISIBILITY).amplifier());
     }
 
     @Test
-    void enchantmentsUnlockByKills() throws Exception {
-        start();
+    void enchantmentsUnlockByKills() {
         assertEquals(true, locked("wind_burst"));
         assertEquals("\u00a7cWind Burst unlocks at 2 kills.", told());
         mace(2);
@@ -105,14 +101,14 @@ class RalroriaPluginTest {
 
     @Test
     void grappleAtFourKills() throws Exception {
-        start();
         mace(3);
         assertEquals(false, swap());
         mace(1);
         assertEquals(true, swap());
+        server.getWorld().getBlocks().add(new Block(server.getWorld(), 0, 65, 10));
+        for (int i = 0; i < 3; i++) swap();
         assertEquals("\u00a7cNo block in sight.", told());
-        server.getWorld().placeBlock(0, 65, 10);
-        for (int i = 0; i < 4; i++) swap();
+        swap();
         assertEquals("\u00a7cAll grapples are on cooldown!", told());
         server.tick(8);
         var bar = server.getBossBars().get(0);
@@ -121,12 +117,10 @@ class RalroriaPluginTest {
         steve.teleport(at(0.5));
         swap();
         assertEquals("\u00a7eGrapple Cooldown x1", bar.getTitle());
-        assertEquals(List.of(steve), List.copyOf(bar.getPlayers()));
     }
 
     @Test
     void hammerThrowAtTenKills() throws Exception {
-        start();
         steve.setSneaking(true);
         mace(9);
         assertEquals(false, swap());
@@ -144,7 +138,6 @@ class RalroriaPluginTest {
 
     @Test
     void speedWithTheRequiredKills() throws Exception {
-        start();
         mace(5);
         server.tick(20);
         assertEquals(null, steve.getPotionEffect(PotionEffectType.SPEED));

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EnchantItemEvent.
+// Stand-in for EnchantItemEvent.
 package org.bukkit.event.enchantment;
 
 import java.util.Map;
@@ -12,7 +12,6 @@ public class EnchantItemEvent extends Event {
     private final Player enchanter;
     private final ItemStack item;
     private final Map<Enchantment, Integer> enchantsToAdd;
-
     public EnchantItemEvent(Player enchanter, ItemStack item, Map<Enchantment, Integer> enchantsToAdd) {
         this.enchanter = enchanter;
         this.item = item;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EntityDeathEvent.
+// Stand-in for EntityDeathEvent.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
@@ -6,7 +6,6 @@ import org.bukkit.event.Event;
 
 public class EntityDeathEvent extends Event {
     private final LivingEntity entity;
-
     public EntityDeathEvent(LivingEntity entity) { this.entity = entity; }
     public LivingEntity getEntity() { return entity; }
 }

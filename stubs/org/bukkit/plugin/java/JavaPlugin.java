@@ -1,49 +1,51 @@
-// Stand-in for Bukkit's JavaPlugin.
+// Stand-in for JavaPlugin, its data folder plugins/<name>, and FileConfiguration.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 
 import org.bukkit.command.Command;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
-    private String name;
     private File dataFolder;
     private Map<String, Command> commands;
     private FileConfiguration config;
 
-    public final void init(String name, File dataFolder, Map<String, Command> commands) {
-        this.name = name;
+    public final void init(File dataFolder, Map<String, Command> commands) {
         this.dataFolder = dataFolder;
         this.commands = commands;
     }
 
     public void onEnable() {}
-    public String getName() { return name; }
+    public String getName() { return dataFolder.getName(); }
     public Command getCommand(String name) { return commands.get(name); }
 
+    public FileConfiguration getConfig() { if (config == null) saveDefaultConfig(); return config; }
+
     public void saveDefaultConfig() {
+        File file = new File(dataFolder, "config.yml");
         dataFolder.mkdirs();
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-            if (!configFile().exists()) Files.copy(in, configFile().toPath());
+        try (var in = getClass().getResourceAsStream("/config.yml")) {
+            if (!file.exists()) Files.copy(in, file.toPath());
+            config = new FileConfiguration(new Yaml().load(Files.readString(file.toPath())));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public FileConfiguration getConfig() {
-        try {
-            return config != null ? config : (config = new FileConfiguration(new Yaml().load(Files.readString(configFile().toPath()))));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+    public record FileConfiguration(Object root) {
+        public int getInt(String path) { return (int) getDouble(path); }
+        public double getDouble(String path) { return get(path) instanceof Number number ? number.doubleValue() : 0; }
+        public String getString(String path) { return get(path) instanceof String text ? text : null; }
+
+        private Object get(String path) {
+            Object value = root;
+            for (String part : path.split("\\.")) value = value instanceof Map<?, ?> map ? map.get(part) : null;
+            return value;
         }
     }
-
-    private File configFile() { return new File(dataFolder, "config.yml"); }
 }
