@@ -8,7 +8,7 @@ import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
 
-public final class Bukkit {
+public class Bukkit {
     static Server server;
 
     public static Server getPluginManager() { return server; }

@@ -1,4 +1,4 @@
-// Stand-in for Location, a point with a facing.
+// Stand-in for Location.
 package org.bukkit;
 
 import org.bukkit.util.Vector;

@@ -24,7 +24,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     private final World world = new World();
     private final Map<String, Command> commands = new HashMap<>();
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final Map<Method, Listener> handlers = new HashMap<>();
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private final List<BossBar> bossBars = new ArrayList<>();
     private final File pluginsFolder;
@@ -36,7 +36,7 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
         for (String jar : args) server.load(jar);
-        Player steve = new Player("Steve", new Location(server.world, 0, 64, 0, 0, 0));
+        var steve = new Player("Steve", new Location(server.world, 0, 64, 0, 0, 0));
         server.dispatch(steve, "ralroria");
         server.tick(20);
         var held = steve.getInventory().getItemInMainHand().getItemMeta();
@@ -44,7 +44,7 @@ public class Server {
     }
 
     public void load(String jarOrFolder) throws Exception {
-        URLClassLoader loader = new URLClassLoader(new URL[]{new File(jarOrFolder).toURI().toURL()}, getClass().getClassLoader());
+        var loader = new URLClassLoader(new URL[]{new File(jarOrFolder).toURI().toURL()}, getClass().getClassLoader());
         try (var in = loader.findResource("plugin.yml").openStream()) {
             Map<String, Object> description = new Yaml().load(in);
             ((Map<String, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(c -> commands.put(c, new Command()));

@@ -1,13 +1,13 @@
 // Stand-in for BossBar.
 package org.bukkit.boss;
 
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.bukkit.entity.Player;
 
 public class BossBar {
-    private final Set<Player> players = new LinkedHashSet<>();
+    private final Set<Player> players = new HashSet<>();
     private String title;
     private double progress;
     public BossBar(String title) { this.title = title; }

@@ -1,4 +1,4 @@
-// Stand-in for ArmorStand, a point here.
+// Stand-in for ArmorStand, a point.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -26,9 +26,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class RalroriaPluginTest {
-    static final String CONFIG = "abilities: {grapple: {cooldown: 2, launch-height: 1.5}, hammer_throw: {cooldown: 1, damage: 5}}\n"
-            + "passives: {speed: {level: 2, kills-required: 6}}";
-
     @TempDir
     Path plugins;
     Server server;
@@ -36,12 +33,16 @@ class RalroriaPluginTest {
 
     @BeforeEach
     void start() throws Exception {
-        Files.writeString(Files.createDirectories(plugins.resolve("Ralroria")).resolve("config.yml"), CONFIG);
         server = new Server(plugins.toFile());
         server.load("target/classes");
         steve = new Player("Steve", at(0.5));
         alex = new Player("Alex", at(50));
         server.dispatch(steve, "ralroria");
+    }
+
+    void shortenCooldowns() throws Exception {
+        Files.writeString(plugins.resolve("Ralroria/config.yml"), "abilities: {grapple: {cooldown: 2, launch-height: 1.5}, hammer_throw: {cooldown: 1, damage: 5}}");
+        start();
     }
 
     Location at(double z) { return new Location(server.getWorld(), 0.5, 64, z, 0, 0); }
@@ -67,8 +68,7 @@ class RalroriaPluginTest {
         assertEquals("\u00a7f\u00a7lRalroria \u00a7cKills: 0", meta.getDisplayName() + " " + meta.getLore().get(0));
         assertEquals(List.of("\u00a7dYou received Ralroria!"), steve.getMessages());
         server.dispatch(message -> { throw new AssertionError(message); }, "ralroria");
-        new Server(plugins.resolve("new").toFile()).load("target/classes");
-        assertEquals(true, Files.exists(plugins.resolve("new/Ralroria/config.yml")));
+        assertEquals(true, Files.exists(plugins.resolve("Ralroria/config.yml")));
     }
 
     @Test
@@ -101,6 +101,7 @@ class RalroriaPluginTest {
 
     @Test
     void grappleAtFourKills() throws Exception {
+        shortenCooldowns();
         mace(3);
         assertEquals(false, swap());
         mace(1);
@@ -121,6 +122,7 @@ class RalroriaPluginTest {
 
     @Test
     void hammerThrowAtTenKills() throws Exception {
+        shortenCooldowns();
         steve.setSneaking(true);
         mace(9);
         assertEquals(false, swap());
@@ -143,6 +145,6 @@ class RalroriaPluginTest {
         assertEquals(null, steve.getPotionEffect(PotionEffectType.SPEED));
         mace(1);
         server.tick(20);
-        assertEquals(1, steve.getPotionEffect(PotionEffectType.SPEED).amplifier());
+        assertEquals(0, steve.getPotionEffect(PotionEffectType.SPEED).amplifier());
     }
 }

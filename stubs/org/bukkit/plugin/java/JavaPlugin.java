@@ -1,4 +1,4 @@
-// Stand-in for JavaPlugin, its data folder plugins/<name>, and FileConfiguration.
+// Stand-in for JavaPlugin and FileConfiguration.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,7 +15,7 @@ public class JavaPlugin {
     private Map<String, Command> commands;
     private FileConfiguration config;
 
-    public final void init(File dataFolder, Map<String, Command> commands) {
+    public void init(File dataFolder, Map<String, Command> commands) {
         this.dataFolder = dataFolder;
         this.commands = commands;
     }
