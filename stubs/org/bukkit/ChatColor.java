@@ -4,6 +4,5 @@ package org.bukkit;
 public enum ChatColor {
     WHITE, BOLD, LIGHT_PURPLE, RED, YELLOW, GRAY;
 
-    @Override
-    public String toString() { return "\u00a7" + "fldce7".charAt(ordinal()); }
+    @Override public String toString() { return "\u00a7" + "fldce7".charAt(ordinal()); }
 }

@@ -14,10 +14,7 @@ public class Entity {
     private Vector velocity = new Vector(0, 0, 0);
     double width, height;
 
-    public Entity(Location location) {
-        this.location = location.clone();
-        getWorld().getEntities().add(this);
-    }
+    public Entity(Location location) { this.location = location.clone(); getWorld().getEntities().add(this); }
 
     public UUID getUniqueId() { return uniqueId; }
     public World getWorld() { return location.getWorld(); }

@@ -56,9 +56,10 @@ class RalroriaPluginTest {
 
     boolean locked(String key) {
         Enchantment enchantment = new Enchantment(new NamespacedKey("minecraft", key));
-        mace(0).getEnchantments().put(enchantment, 1);
+        ItemStack result = mace(0).clone();
+        result.getEnchantments().put(enchantment, 1);
         boolean refused = server.callEvent(new EnchantItemEvent(steve, mace(0), Map.of(enchantment, 1))).isCancelled();
-        assertEquals(refused, server.callEvent(new PrepareAnvilEvent(mace(0))).getResult() == null);
+        assertEquals(refused, server.callEvent(new PrepareAnvilEvent(result)).getResult() == null);
         return refused;
     }
 

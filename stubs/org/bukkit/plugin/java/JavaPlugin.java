@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -15,10 +14,7 @@ public class JavaPlugin {
     private Map<String, Command> commands;
     private FileConfiguration config;
 
-    public void init(File dataFolder, Map<String, Command> commands) {
-        this.dataFolder = dataFolder;
-        this.commands = commands;
-    }
+    public void init(File dataFolder, Map<String, Command> commands) { this.dataFolder = dataFolder; this.commands = commands; }
 
     public void onEnable() {}
     public String getName() { return dataFolder.getName(); }
@@ -33,7 +29,7 @@ public class JavaPlugin {
             if (!file.exists()) Files.copy(in, file.toPath());
             config = new FileConfiguration(new Yaml().load(Files.readString(file.toPath())));
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
