@@ -90,13 +90,15 @@ class RalroriaPluginTest {
 
     @Test
     void enchantmentsUnlockByKills() {
+        mace(1);
         assertEquals(true, locked("wind_burst"));
         assertEquals("\u00a7cWind Burst unlocks at 2 kills.", told());
-        mace(2);
+        mace(1);
         assertEquals(false, locked("wind_burst"));
+        mace(5);
         assertEquals(true, locked("density") && locked("breach"));
         assertEquals("\u00a7cDensity and Breach unlock at 8 kills.", told());
-        mace(6);
+        mace(1);
         assertEquals(false, locked("density") || locked("breach"));
     }
 
@@ -118,7 +120,7 @@ class RalroriaPluginTest {
         server.tick(40);
         steve.teleport(at(0.5));
         swap();
-        assertEquals("\u00a7eGrapple Cooldown x1", bar.getTitle());
+        assertEquals(List.of("\u00a7eGrapple Cooldown x1", 1.0), List.of(bar.getTitle(), bar.getProgress()));
     }
 
     @Test
