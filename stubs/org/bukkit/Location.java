@@ -6,6 +6,7 @@ import org.bukkit.util.Vector;
 public class Location extends Vector {
     private final World world;
     private final float yaw, pitch;
+
     public Location(World world, double x, double y, double z, float yaw, float pitch) {
         super(x, y, z);
         this.world = world;

@@ -28,6 +28,7 @@ public class Server {
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private final List<BossBar> bossBars = new ArrayList<>();
     private final File pluginsFolder;
+
     public Server(File pluginsFolder) { this.pluginsFolder = pluginsFolder; Bukkit.server = this; }
 
     public static void main(String[] args) throws Exception {

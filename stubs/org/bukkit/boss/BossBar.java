@@ -10,6 +10,7 @@ public class BossBar {
     private final Set<Player> players = new HashSet<>();
     private String title;
     private double progress;
+
     public BossBar(String title) { this.title = title; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }

@@ -19,6 +19,7 @@ public class LivingEntity extends Entity {
     private final EntityEquipment equipment = new EntityEquipment();
     private double health = 20;
     private Player killer;
+
     public LivingEntity(Location location) { super(location); }
     public double getHealth() { return health; }
     public Player getKiller() { return killer; }

@@ -11,6 +11,7 @@ public class Player extends LivingEntity implements CommandSender {
     private final List<String> messages = new ArrayList<>();
     private final String name;
     private boolean sneaking;
+
     public Player(String name, Location location) { super(location); this.name = name; width = 0.6; height = 1.8; }
 
     public EntityEquipment getInventory() { return getEquipment(); }

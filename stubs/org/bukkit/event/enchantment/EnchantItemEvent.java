@@ -12,6 +12,7 @@ public class EnchantItemEvent extends Event {
     private final Player enchanter;
     private final ItemStack item;
     private final Map<Enchantment, Integer> enchantsToAdd;
+
     public EnchantItemEvent(Player enchanter, ItemStack item, Map<Enchantment, Integer> enchantsToAdd) {
         this.enchanter = enchanter;
         this.item = item;

@@ -6,6 +6,7 @@ import org.bukkit.event.Event;
 
 public class EntityDamageByEntityEvent extends Event {
     private final Entity damager;
+
     public EntityDamageByEntityEvent(Entity damager) { this.damager = damager; }
     public Entity getDamager() { return damager; }
 }

@@ -6,6 +6,7 @@ import org.bukkit.event.Event;
 
 public class EntityDeathEvent extends Event {
     private final LivingEntity entity;
+
     public EntityDeathEvent(LivingEntity entity) { this.entity = entity; }
     public LivingEntity getEntity() { return entity; }
 }

@@ -6,6 +6,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class PrepareAnvilEvent extends Event {
     private ItemStack result;
+
     public PrepareAnvilEvent(ItemStack result) { this.result = result; }
     public ItemStack getResult() { return result; }
     public void setResult(ItemStack result) { this.result = result; }

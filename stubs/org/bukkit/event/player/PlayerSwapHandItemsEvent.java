@@ -6,6 +6,7 @@ import org.bukkit.event.Event;
 
 public class PlayerSwapHandItemsEvent extends Event {
     private final Player player;
+
     public PlayerSwapHandItemsEvent(Player player) { this.player = player; }
     public Player getPlayer() { return player; }
 }
