@@ -45,7 +45,7 @@ public class Server {
         var loader = new URLClassLoader(new URL[]{new File(jarOrFolder).toURI().toURL()}, getClass().getClassLoader());
         try (var in = loader.findResource("plugin.yml").openStream()) {
             Map<String, Object> description = new Yaml().load(in);
-            ((Map<String, ?>) description.getOrDefault("commands", Map.of())).keySet().forEach(c -> commands.put(c, new Command()));
+            ((Map<String, ?>) description.get("commands")).keySet().forEach(c -> commands.put(c, new Command()));
             JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
             plugin.init(new File(pluginsFolder, (String) description.get("name")), commands);
             plugin.onEnable();

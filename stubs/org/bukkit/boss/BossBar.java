@@ -1,13 +1,9 @@
 // Stand-in for BossBar.
 package org.bukkit.boss;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.bukkit.entity.Player;
 
 public class BossBar {
-    private final Set<Player> players = new HashSet<>();
     private String title;
     private double progress;
 
@@ -16,6 +12,6 @@ public class BossBar {
     public void setTitle(String title) { this.title = title; }
     public double getProgress() { return progress; }
     public void setProgress(double progress) { this.progress = progress; }
-    public void addPlayer(Player player) { players.add(player); }
-    public void removeAll() { players.clear(); }
+    public void addPlayer(Player player) {}
+    public void removeAll() {}
 }

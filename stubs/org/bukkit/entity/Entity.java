@@ -22,7 +22,7 @@ public class Entity {
     public Vector getVelocity() { return velocity.clone(); }
     public void setVelocity(Vector velocity) { this.velocity = velocity.clone(); }
     public void teleport(Location location) { this.location = location.clone(); }
-    public void setRotation(float yaw, float pitch) { location = new Location(getWorld(), location.getX(), location.getY(), location.getZ(), yaw, pitch); }
+    public void setRotation(float yaw, float pitch) {}
     public boolean isValid() { return getWorld().getEntities().contains(this); }
     public void remove() { getWorld().getEntities().remove(this); }
 

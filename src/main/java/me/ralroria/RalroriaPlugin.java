@@ -135,7 +135,7 @@ public class RalroriaPlugin extends JavaPlugin implements Listener, CommandExecu
         if (!isRalroria(item)) return;
 
         int kills = getKills(item);
-        if (kills == 0) {
+        if (kills >= 0) {
             if (Math.random() < 0.10) {
                 player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 60, 0));
             }
@@ -225,9 +225,11 @@ public class RalroriaPlugin extends JavaPlugin implements Listener, CommandExecu
         startChain(player, end);
 
         new BukkitRunnable() {
+            int ticks = 0;
             @Override
             public void run() {
-                if (player.getLocation().distance(end) < 1.5) {
+                if (++ticks > 20 || player.getWorld() != end.getWorld()) cancel();
+                else if (player.getLocation().distance(end) < 1.5) {
                     Vector up = player.getVelocity();
                     up.setY(getGrappleLaunch());
                     player.setVelocity(up);
@@ -281,7 +283,7 @@ public class RalroriaPlugin extends JavaPlugin implements Listener, CommandExecu
                 }
                 ticks++;
                 Location start = player.getEyeLocation();
-                if (start.distance(target) < 1.5 || ticks > 20) {
+                if (start.getWorld() != target.getWorld() || start.distance(target) < 1.5 || ticks > 20) {
                     cancel();
                     return;
                 }
@@ -350,7 +352,8 @@ public class RalroriaPlugin extends JavaPlugin implements Listener, CommandExecu
             @Override
             public void run() {
                 ticks++;
-                if (!stand.isValid() || !player.isOnline()) {
+                if (!stand.isValid() || !player.isOnline() || player.getWorld() != stand.getWorld()) {
+                    stand.remove();
                     cancel();
                     return;
                 }

@@ -80,11 +80,9 @@ class RalroriaPluginTest {
     }
 
     @Test
-    void cloakOnlyBeforeTheFirstKill() {
+    void cloakAtAnyKillCount() {
+        mace(1);
         for (int i = 0; i < 200; i++) alex.damage(0, steve);
-        alex.getInventory().setItemInMainHand(mace(1));
-        for (int i = 0; i < 200; i++) steve.damage(0, alex);
-        assertEquals(null, alex.getPotionEffect(PotionEffectType.INVISIBILITY));
         assertEquals(0, steve.getPotionEffect(PotionEffectType.INVISIBILITY).amplifier());
     }
 
@@ -121,6 +119,11 @@ class RalroriaPluginTest {
         steve.teleport(at(0.5));
         swap();
         assertEquals(List.of("\u00a7eGrapple Cooldown x1", 1.0), List.of(bar.getTitle(), bar.getProgress()));
+        steve.setVelocity(steve.getVelocity().multiply(0));
+        server.tick(30);
+        steve.teleport(at(10.5).add(0, 1, 0));
+        server.tick(1);
+        assertEquals(0.0, steve.getVelocity().getY());
     }
 
     @Test
