@@ -375,8 +375,8 @@ public class RalroriaPlugin extends JavaPlugin implements Listener, CommandExecu
                 }
 
                 for (Entity entity : stand.getNearbyEntities(1.5, 1.5, 1.5)) {
-                    if (entity instanceof LivingEntity && entity != player) {
-                        ((LivingEntity) entity).damage(getHammerDamage(), player);
+                    if (entity instanceof LivingEntity living && entity != player) {
+                        living.damage(getHammerDamage(), player);
                         player.getWorld().playSound(entity.getLocation(), Sound.ENTITY_LIGHTNING_BOLT_THUNDER, 1f, 1f);
                         stand.remove();
                         cancel();
